@@ -1,0 +1,7 @@
+package com.lorradex.model;
+
+/**
+ * An ad that an AdCallback loads.
+ */
+public class AdItem {
+}

@@ -1,0 +1,7 @@
+package com.lorradex.model;
+
+/**
+ * The state of a load that a LoadCallback reports.
+ */
+public class LoadInfo {
+}

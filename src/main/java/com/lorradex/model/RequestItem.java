@@ -1,0 +1,7 @@
+package com.lorradex.model;
+
+/**
+ * An item that a RequestCallback loads or updates.
+ */
+public class RequestItem {
+}

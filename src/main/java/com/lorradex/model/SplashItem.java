@@ -1,0 +1,7 @@
+package com.lorradex.model;
+
+/**
+ * A splash ad that a SplashCallback loads or updates.
+ */
+public class SplashItem {
+}

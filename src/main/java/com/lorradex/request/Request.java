@@ -1,0 +1,7 @@
+package com.lorradex.request;
+
+/**
+ * A request that a CallbackDelegate hands on to its RequestHandler.
+ */
+public class Request {
+}
