@@ -27,29 +27,29 @@ public class MainThreadLoadCallback extends LoadCallback implements CreateTimeAw
     }
 
     @Override
-    public void onLoaded(final LoadInfo errorInfo) {
+    public void onLoaded(final LoadInfo info) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.onLoaded(errorInfo);
+            super.onLoaded(info);
             return;
         }
         MainThreadHandlers.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MainThreadLoadCallback.super.onLoaded(errorInfo);
+                MainThreadLoadCallback.super.onLoaded(info);
             }
         });
     }
 
     @Override
-    public void onUpdated(final LoadInfo errorInfo) {
+    public void onUpdated(final LoadInfo info) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.onUpdated(errorInfo);
+            super.onUpdated(info);
             return;
         }
         MainThreadHandlers.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MainThreadLoadCallback.super.onUpdated(errorInfo);
+                MainThreadLoadCallback.super.onUpdated(info);
             }
         });
     }
